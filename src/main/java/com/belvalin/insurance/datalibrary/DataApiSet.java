@@ -1,0 +1,16 @@
+package com.belvalin.insurance.datalibrary;
+
+import java.security.KeyStore;
+
+/**
+ * data
+ */
+public interface DataApiSet {
+
+
+    String getBaseUrl();
+
+    int getTimeOut();
+
+    KeyStore getKeyStore();
+}
