@@ -52,6 +52,7 @@ public class ApiManager {
             okHttpBuilder = new OkHttpClient.Builder();
             /*header内容*/
             mHeaderInterceptor = new HeaderInterceptor();
+            okHttpBuilder.addInterceptor(mHeaderInterceptor);
              /*日志拦截器*/
             HttpLoggingInterceptor loging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override

@@ -2,8 +2,8 @@
  * Dialog-style screen for entering how many minutes one plan item was served on a given day.
  * Intent extras supply the item, the day, its completed count, and a flag and position that are
  * passed back. The entry is checked against a 60-minute cap and against the item's frequency
- * before loadData sends it. After a successful save the screen returns RESULT_OK with the day plus
- * current time, the minutes, the flag and the position, then closes.
+ * before loadData sends it. After a successful save the screen returns RESULT_OK with the day, the
+ * day plus current time, the minutes, the flag and the position, then closes.
  */
 package com.obvovex.nursing.activity.NursingDetails;
 
@@ -189,6 +189,7 @@ public class RecordTimeDialogActivity extends BaseActivty {
                 // The returned day has the current system time added after a space, so a day D and
                 // time T come back as "D T".
                 intent.putExtra(SERVEDAY, mServeDay + " " + TimeTools.getSystemTime());
+                intent.putExtra(RECORD_EXECUTEDATE, mServeDay);
                 intent.putExtra(RECORD_SERVETIME, mServeTime);
                 // Flag and position go back unchanged from the launching intent, next to the saved
                 // minutes.

@@ -553,7 +553,7 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
                 if (DialogAction.POSITIVE == which) {
                     // The phone and address sent are the on-screen values, so edits made in the
                     // child screens are included.
-                    myInfoUpdate(mPic, BasicUiUtils.getTextViewStr(phoneNumTv), BasicUiUtils.getTextViewStr(addressTv));
+                    myInfoUpdate(mHeadImg, BasicUiUtils.getTextViewStr(phoneNumTv), BasicUiUtils.getTextViewStr(addressTv));
                 } else if (DialogAction.NEGATIVE == which) {
                     exit();
                 }

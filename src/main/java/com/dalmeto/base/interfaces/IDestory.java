@@ -1,0 +1,8 @@
+package com.dalmeto.base.interfaces;
+
+/**
+ * 释放资源
+ */
+public interface IDestory {
+    void destoryRes();
+}

@@ -1,0 +1,34 @@
+package com.lz.commonlibrary.utils;
+
+/**
+ * 对象工具类
+ */
+public class ObjectUtils {
+
+  private ObjectUtils() {
+    throw new AssertionError();
+  }
+
+  /**
+   * Two nulls are equal; otherwise equals of the first decides.
+   */
+  public static boolean isEquals(Object actual, Object expected) {
+    return actual == expected || (actual != null && actual.equals(expected));
+  }
+
+  public static Integer[] transformIntArray(int[] source) {
+    Integer[] result = new Integer[source.length];
+    for (int i = 0; i < source.length; i++) {
+      result[i] = source[i];
+    }
+    return result;
+  }
+
+  public static Long[] transformLongArray(long[] source) {
+    Long[] result = new Long[source.length];
+    for (int i = 0; i < source.length; i++) {
+      result[i] = source[i];
+    }
+    return result;
+  }
+}
