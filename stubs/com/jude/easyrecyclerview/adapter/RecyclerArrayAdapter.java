@@ -1,10 +1,11 @@
 // Stand-in for EasyRecyclerView's RecyclerArrayAdapter: an adapter over a list of items with item
 // clicks and one footer row after the items (only while there are items). The footer shows the
-// load-more layout, which calls OnLoadMoreListener each time RecyclerView binds it (comes into
-// view), or after stopMore the no-more layout, which calls OnNoMoreListener when shown and on a
-// tap. resumeMore switches back to load-more; a footer already on screen then changes in place
-// without a new load, so the next load starts when the footer is shown again. setError is taken
-// but unused: no caller switches the footer to an error state.
+// load-more layout, which calls OnLoadMoreListener each time it is attached (comes into view, also
+// back from RecyclerView's cache without a new bind), or after stopMore the no-more layout, which
+// calls OnNoMoreListener when shown and on a tap. resumeMore switches back to load-more; a footer
+// already on screen then changes in place without a new load, so the next load starts when the
+// footer is shown again. setError is taken but unused: no caller switches the footer to an error
+// state.
 package com.jude.easyrecyclerview.adapter;
 
 import android.content.Context;
@@ -157,10 +158,21 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == FOOTER) {
             footer = (FrameLayout) holder.itemView;
-            showFooter(true);
+            showFooter();
         } else {
             OnBindViewHolder((BaseViewHolder) holder, position);
         }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        if (holder.getItemViewType() != FOOTER || noMore || moreListener == null) return;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                moreListener.onLoadMore();
+            }
+        });
     }
 
     private boolean hasFooter() {
@@ -175,21 +187,19 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         } else if (!had && hasFooter()) {
             notifyItemInserted(mObjects.size());
         } else if (hasFooter() && footer != null) {
-            showFooter(false);
+            showFooter();
         }
     }
 
-    /** Puts the current layout in the footer; listeners run after RecyclerView's layout pass. */
-    private void showFooter(boolean bound) {
+    /** Puts the current layout in the footer; the no-more listener runs after RecyclerView's layout pass. */
+    private void showFooter() {
         footer.removeAllViews();
         LayoutInflater.from(footer.getContext()).inflate(noMore ? noMoreRes : moreRes, footer, true);
-        final boolean load = bound && !noMore;
-        final boolean shown = noMore;
+        if (!noMore || noMoreListener == null) return;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (load && moreListener != null) moreListener.onLoadMore();
-                if (shown && noMoreListener != null) noMoreListener.onNoMoreShow();
+                noMoreListener.onNoMoreShow();
             }
         });
     }
