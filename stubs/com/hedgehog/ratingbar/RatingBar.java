@@ -17,10 +17,6 @@ public class RatingBar extends View {
     private final Path path = new Path();
     private float star;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         fill.setColor(Color.rgb(0xFF, 0xB3, 0x00));

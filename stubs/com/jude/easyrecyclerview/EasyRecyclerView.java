@@ -21,10 +21,6 @@ public class EasyRecyclerView extends FrameLayout {
     private final RecyclerView recyclerView;
     private final View progressView, emptyView, errorView;
 
-    public EasyRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         swipeToRefresh = new SwipeRefreshLayout(context);

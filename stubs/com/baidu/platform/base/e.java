@@ -1,8 +1,7 @@
 // Stand-in for the search SDK's parser base com.baidu.platform.base.e: a subclass parses a response
 // body in a(String) and hands the result to the listener in field a. a(String, SearchResult,
 // boolean) is the pre-check: true, with RESULT_NOT_FOUND set, for a null or empty body (the flag is
-// the caller's; the check does not depend on it). a() names the kind of search; it is SHARE_URL
-// unless the one who runs the parser sets searchType.
+// the caller's; the check does not depend on it). a() names the kind of search: SHARE_URL.
 package com.baidu.platform.base;
 
 import com.baidu.mapapi.search.core.SearchResult;
@@ -13,11 +12,10 @@ public abstract class e {
     }
 
     public enum SearchType {
-        SHARE_URL, SUGGESTION
+        SHARE_URL
     }
 
     public ResultListener a;
-    public SearchType searchType = SearchType.SHARE_URL;
 
     public abstract void a(String body);
 
@@ -30,6 +28,6 @@ public abstract class e {
     }
 
     public SearchType a() {
-        return searchType;
+        return SearchType.SHARE_URL;
     }
 }

@@ -16,10 +16,6 @@ public class MultiStateView extends FrameLayout {
     private View loadingView;
     private TextView errorView;
 
-    public MultiStateView(Context context) {
-        super(context);
-    }
-
     public MultiStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

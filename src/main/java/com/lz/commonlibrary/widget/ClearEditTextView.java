@@ -15,18 +15,8 @@ import android.widget.EditText;
 public class ClearEditTextView extends EditText {
     private Drawable mClearDrawable;
 
-    public ClearEditTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public ClearEditTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ClearEditTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
