@@ -53,7 +53,7 @@ catch (Exception ee) {
 
 	private boolean pressureEnabled = false;
 	public void setPressureEnabled(boolean enabled) {
-		// Left empty: pressure mode is not switched from outside.
+		pressureEnabled = enabled;
 	}
 
 	private float[] pressureValues;

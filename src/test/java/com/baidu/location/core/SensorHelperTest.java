@@ -26,17 +26,23 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SensorHelperTest {
 
-    @Test
-    public void headingPressureAltitudeAndTheDelayedUnregister() {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
-        Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
-        Sensor pressure = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowSensorManager sensors =
+            shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+    private final Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+    private final Sensor pressure = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
+
+    private SensorHelper helper() {
         sensors.addSensor(rotation);
         sensors.addSensor(pressure);
         new LocationClient(app); // gives the location SDK its service context, which SensorHelper reads
         SensorHelper.instance = null;
-        SensorHelper helper = SensorHelper.getInstance();
+        return SensorHelper.getInstance();
+    }
+
+    @Test
+    public void headingPressureAltitudeAndTheDelayedUnregister() {
+        SensorHelper helper = helper();
 
         helper.start(); // neither orientation nor pressure mode: nothing registers
         assertFalse(sensors.hasListener(helper));
@@ -64,6 +70,27 @@ public class SensorHelperTest {
         assertTrue(sensors.hasListener(helper, rotation));
         helper.requestPressure();
         assertFalse(sensors.hasListener(helper, pressure));
+
+        helper.stop();
+        assertFalse(sensors.hasListener(helper));
+    }
+
+    @Test
+    public void pressureModeKeepsTheBarometerUntilStop() {
+        SensorHelper helper = helper();
+        helper.setPressureEnabled(true);
+        assertTrue(helper.isPressureEnabled());
+        helper.start(); // orientation off: the barometer alone registers
+        assertTrue(sensors.hasListener(helper, pressure));
+        assertFalse(sensors.hasListener(helper, rotation));
+
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(pressure).setTimestamp(1)
+                .setValues(new float[]{1000f}).build());
+        assertEquals(1000f, helper.getPressure(), 0f);
+        assertEquals(110.9, helper.getAltitude(), 0.1);
+        helper.requestPressure(); // pressure mode posts no delayed unregister
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertTrue(sensors.hasListener(helper, pressure));
 
         helper.stop();
         assertFalse(sensors.hasListener(helper));

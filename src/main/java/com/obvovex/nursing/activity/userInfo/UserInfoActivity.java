@@ -176,7 +176,7 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
     RelativeLayout mechanismRl;
     /**
      * User read once in initData; the back button compares its workPhone and address with the
-     * views, and child-screen edits are written into it.
+     * views, which hold the child screens' edits until they are saved.
      */
     private User mUserInfo;
     private String mPic;
@@ -415,7 +415,6 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
                 // shown address in place.
                 if (StringUtils.isValidate(newAddress)) {
                     addressTv.setText(newAddress);
-                    mUserInfo.setAddress(newAddress);
                 }
             }
         }

@@ -161,4 +161,26 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals("保存成功！", toast());
         assertEquals("13900000000", AccountModel.getInstance().refreshUserInfo().toBlocking().first().response.getWorkPhone());
     }
+
+    @Test
+    public void addressOnlyEditAsksOnBack() {
+        login();
+        UserInfoActivity info = loaded(Robolectric.buildActivity(UserInfoActivity.class).setup().get());
+        edit(info, R.id.address_rl, ModifyAddressActivity.class, R.id.address_et, R.string.str_input_true_address,
+                "杭州市滨江区江南大道8号");
+        click(info, R.id.btn_tite_back);
+        saveQuestion().getActionButton(DialogAction.NEGATIVE).performClick();
+        assertTrue(info.isFinishing());
+        assertEquals("杭州市西湖区文三路100号",
+                AccountModel.getInstance().refreshUserInfo().toBlocking().first().response.getAddress());
+
+        final UserInfoActivity again = loaded(Robolectric.buildActivity(UserInfoActivity.class).setup().get());
+        edit(again, R.id.address_rl, ModifyAddressActivity.class, R.id.address_et, R.string.str_input_true_address,
+                "杭州市滨江区江南大道8号");
+        click(again, R.id.btn_tite_back);
+        saveQuestion().getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil("the save", again::isFinishing);
+        assertEquals("杭州市滨江区江南大道8号",
+                AccountModel.getInstance().refreshUserInfo().toBlocking().first().response.getAddress());
+    }
 }
