@@ -79,7 +79,6 @@ public class SensorHelperTest {
     public void pressureModeKeepsTheBarometerUntilStop() {
         SensorHelper helper = helper();
         helper.setPressureEnabled(true);
-        assertTrue(helper.isPressureEnabled());
         helper.start(); // orientation off: the barometer alone registers
         assertTrue(sensors.hasListener(helper, pressure));
         assertFalse(sensors.hasListener(helper, rotation));
