@@ -212,11 +212,12 @@ public abstract class BaseActivty<T extends BeamBasePresenter>  extends BeamBase
      * 显示loading弹窗(不能放到子线程中运行)
      */
     public void showLoadingDialog(){
-        // A finishing activity gets no dialog. Each call builds a new dialog and replaces the
-        // field, so hideLoadingDialog dismisses only the latest one.
+        // A finishing activity gets no dialog. Each call dismisses the dialog it replaces, so
+        // overlapping requests leave one dialog, which hideLoadingDialog dismisses.
         if (isFinishing()){
             return;
         }
+        hideLoadingDialog();
         lodingDilog=new MaterialDialog.Builder(this)
                 .content(R.string.loading)
                 .progress(true, 0)

@@ -34,8 +34,8 @@ public abstract class BaseFragment<PresenterType extends Presenter>  extends Bea
     MaterialDialog lodingDilog=null;
 
     /**
-     * False until the first onResume. onHiddenChanged keeps it as the inverse of hidden, so a
-     * fragment hidden in a transaction shows no loading dialog.
+     * False until the first onResume. onResume and onHiddenChanged keep it as the inverse of
+     * hidden, so a fragment hidden in a transaction shows no loading dialog.
      */
     boolean isShowing=false;
 
@@ -101,7 +101,7 @@ public abstract class BaseFragment<PresenterType extends Presenter>  extends Bea
     @Override
     public void onResume() {
         super.onResume();
-        isShowing=true;
+        isShowing=!isHidden();
     }
 
     @Override
@@ -152,11 +152,12 @@ public abstract class BaseFragment<PresenterType extends Presenter>  extends Bea
     @Override
     public void showLoadingDialog(){
         // Returns silently unless the fragment counts as showing and its activity exists and is
-        // not finishing. The dialog is built on the activity, and each call replaces the field, so
-        // only the latest dialog can be hidden.
+        // not finishing. The dialog is built on the activity, and each call dismisses the dialog
+        // it replaces, so hideLoadingDialog leaves none on screen.
         if (!isShowing || getActivity()==null|| getActivity().isFinishing()){
             return;
         }
+        hideLoadingDialog();
         lodingDilog=new MaterialDialog.Builder(getActivity())
                 .content(R.string.loading)
                 .progress(true, 0)

@@ -2,6 +2,7 @@
 // Android's Geocoder (LocationService's, for the context the location client was made with) and
 // posts the answer to the listener on the main thread: the first match's location, else
 // RESULT_NOT_FOUND. From API 33 it asks with a callback (the blocking form is deprecated there).
+// destroy() drops the listener, so no answer reaches it afterwards.
 package com.baidu.mapapi.search.geocode;
 
 import android.content.Context;
@@ -30,6 +31,10 @@ public class GeoCoder {
 
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public boolean geocode(GeoCodeOption option) {

@@ -9,7 +9,7 @@ import android.widget.ListView;
  */
 public class MaxListView extends ListView {
 
-    private int listViewHeight;
+    private int listViewHeight = -1;
 
     public MaxListView(Context context) {
         super(context);
@@ -29,8 +29,8 @@ public class MaxListView extends ListView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // A negative height keeps the parent's spec; zero or more becomes an AT_MOST cap, so
-        // shorter content still measures smaller.
+        // A negative height, the default until setListViewHeight, keeps the parent's spec; zero
+        // or more becomes an AT_MOST cap, so shorter content still measures smaller.
         int heightMeasureSpec_custom = listViewHeight > -1 ? MeasureSpec.makeMeasureSpec(listViewHeight, MeasureSpec.AT_MOST) : heightMeasureSpec;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec_custom);
     }

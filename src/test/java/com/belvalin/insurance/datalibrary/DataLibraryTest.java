@@ -2,8 +2,14 @@ package com.belvalin.insurance.datalibrary;
 
 import static org.junit.Assert.*;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.belvalin.insurance.datalibrary.aes.AES128Utils;
+import com.belvalin.insurance.datalibrary.bean.Care;
+import com.belvalin.insurance.datalibrary.bean.NursingContent;
 import com.belvalin.insurance.datalibrary.bean.NursingDetailModel;
+import com.belvalin.insurance.datalibrary.bean.ServeAttendModel;
 import com.belvalin.insurance.datalibrary.request.ReqCreateParams;
 import com.belvalin.insurance.datalibrary.request.RequestBaseBean;
 import com.belvalin.insurance.datalibrary.result.ResultObject;
@@ -98,6 +104,37 @@ public class DataLibraryTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    private static <T extends Parcelable> T parcelled(T in, Parcelable.Creator<T> creator) {
+        Parcel p = Parcel.obtain();
+        in.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        return creator.createFromParcel(p);
+    }
+
+    @Test
+    public void parcelsKeepTheirDates() {
+        Date t = new Date(1709182800000L);
+        Care care = new Gson().fromJson("{\"mustDo\":1,\"updateName\":\"u\"}", Care.class);
+        care.lastCompletedTime = t;
+        care.createTime = new Date(1000L);
+        care.updateTime = t;
+        Care c = parcelled(care, Care.CREATOR);
+        assertEquals(t, c.lastCompletedTime);
+        assertEquals(new Date(1000L), c.createTime);
+        assertEquals(t, c.updateTime);
+        assertEquals("u", c.updateName);
+
+        NursingContent item = new Gson().fromJson("{\"completedTimes\":2,\"executed\":[]}", NursingContent.class);
+        item.serviceStartTime = t;
+        NursingContent i = parcelled(item, NursingContent.CREATOR);
+        assertEquals(t, i.serviceStartTime);
+        assertEquals(0, i.executed.size());
+
+        ServeAttendModel attend = new ServeAttendModel();
+        attend.inDate = t;
+        assertEquals(t, parcelled(attend, ServeAttendModel.CREATOR).inDate);
     }
 
     @Test

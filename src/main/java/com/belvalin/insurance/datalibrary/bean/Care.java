@@ -48,8 +48,11 @@ public class Care implements Parcelable {
         // mustDoTimes comes between completedTimes and mustDo, as it does in writeToParcel.
         mustDoTimes = in.readInt();
         mustDo = in.readInt();
+        lastCompletedTime = (Date) in.readSerializable();
         createName = in.readString();
         updateName = in.readString();
+        createTime = (Date) in.readSerializable();
+        updateTime = (Date) in.readSerializable();
         // This is the counterpart of writeList. RecordTime's class loader is passed so that the
         // RecordTime elements can be recreated.
         executed = in.readArrayList(RecordTime.class.getClassLoader());
@@ -234,8 +237,11 @@ public class Care implements Parcelable {
         dest.writeInt(completedTimes);
         dest.writeInt(mustDoTimes);
         dest.writeInt(mustDo);
+        dest.writeSerializable(lastCompletedTime);
         dest.writeString(createName);
         dest.writeString(updateName);
+        dest.writeSerializable(createTime);
+        dest.writeSerializable(updateTime);
         // Each element is written through writeList, so every entry must be parcelable. RecordTime
         // is.
         dest.writeList(executed);

@@ -38,6 +38,7 @@ public class NursingContent implements Parcelable {
         serviceDuration = in.readInt();
         serviceStatus = in.readInt();
         completedTimes = in.readInt();
+        serviceStartTime = (Date) in.readSerializable();
         // This pairs with writeTypedList and uses RecordTime.CREATOR directly, so no class loader
         // is needed. Switching to writeList on one side only would break the layout.
         executed = in.createTypedArrayList(RecordTime.CREATOR);
@@ -135,6 +136,7 @@ public class NursingContent implements Parcelable {
         dest.writeInt(serviceDuration);
         dest.writeInt(serviceStatus);
         dest.writeInt(completedTimes);
+        dest.writeSerializable(serviceStartTime);
         dest.writeTypedList(executed);
     }
 }

@@ -12,7 +12,12 @@ public class ServeAttendModel implements Parcelable {
     public Date inDate;//进入时间（签到时间）
     public Date outDate;//全部完成时间
 
+    public ServeAttendModel() {
+    }
+
     protected ServeAttendModel(Parcel in) {
+        inDate = (Date) in.readSerializable();
+        outDate = (Date) in.readSerializable();
     }
 
     public static final Creator<ServeAttendModel> CREATOR = new Creator<ServeAttendModel>() {
@@ -34,7 +39,8 @@ public class ServeAttendModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeSerializable(inDate);
+        dest.writeSerializable(outDate);
     }
 
 }

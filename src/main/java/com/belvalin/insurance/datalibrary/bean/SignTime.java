@@ -13,6 +13,8 @@ public class SignTime implements Parcelable {
     public Date outDate;//签退时间
 
     protected SignTime(Parcel in) {
+        inDate = (Date) in.readSerializable();
+        outDate = (Date) in.readSerializable();
     }
 
     public static final Creator<SignTime> CREATOR = new Creator<SignTime>() {
@@ -34,7 +36,8 @@ public class SignTime implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeSerializable(inDate);
+        dest.writeSerializable(outDate);
     }
 
 }

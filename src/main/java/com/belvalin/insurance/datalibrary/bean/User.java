@@ -35,8 +35,8 @@ public class User {
         this.avatar = avatar;
     }
 
-    public void setAccount(String account) {
-        this.account = account;
+    public void setWorkPhone(String workPhone) {
+        this.workPhone = workPhone;
     }
 
     public String getIdNo() {

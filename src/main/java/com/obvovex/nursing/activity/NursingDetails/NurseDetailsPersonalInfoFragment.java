@@ -36,8 +36,11 @@ import com.lz.commonlibrary.widget.CircleImageView;
 import com.lz.commonlibrary.widget.DrawableTextView;
 import com.belvalin.insurance.datalibrary.ApiManager;
 import com.belvalin.insurance.datalibrary.bean.NursingDetailModel;
+import com.belvalin.insurance.datalibrary.bean.ServeAttendModel;
 import com.belvalin.insurance.datalibrary.request.ReqCreateParams;
 import com.belvalin.insurance.datalibrary.result.ResultObject;
+
+import java.util.Date;
 
 /**
  * Shows one nursing record's personal, agent and attendance details, and lets the user sign in to
@@ -111,9 +114,8 @@ public class NurseDetailsPersonalInfoFragment extends BaseFragment {
         this.mNursing = mNursing;
         if (this.mNursing != null) {
             this.userName.setText(mNursing.userName == null ? "" : mNursing.userName);
-            // userSex must not be null, or this throws. Any value other than "M" is treated as
-            // female.
-            if (mNursing.userSex.equals("M")) {
+            // Any value other than "M", null included, is treated as female.
+            if ("M".equals(mNursing.userSex)) {
                 this.userSex.setText(getString(R.string.str_man).concat(" · ".concat(mNursing.userAge + " 岁")));
                 Glide.with(activity)
                         .load(R.drawable.man)
@@ -209,10 +211,13 @@ public class NurseDetailsPersonalInfoFragment extends BaseFragment {
 
     /**
      * Rows hidden by nurseDate cannot be clicked, so the phone case relies on agentPhone being
-     * non-empty whenever its row is visible.
+     * non-empty whenever its row is visible. Taps before the record arrives do nothing.
      */
     @OnClick({R.id.agent_address_rl, R.id.agent_teltephone_rl, R.id.service_attendance_btn})
     public void onClick(View view) {
+        if (mNursing == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.agent_address_rl:
 
@@ -225,8 +230,6 @@ public class NurseDetailsPersonalInfoFragment extends BaseFragment {
                 }
                 break;
             case R.id.agent_teltephone_rl:
-                // mNursing is not null-checked here, unlike the address case, so a tap before
-                // nurseDate runs would throw.
                 final String phone = mNursing.agentPhone;
                 MaterialDialogsHelper.showDialog(activity, phone, new MaterialDialog.SingleButtonCallback() {
 
@@ -317,6 +320,10 @@ public class NurseDetailsPersonalInfoFragment extends BaseFragment {
                             // the sign-out path and the basic-info fragment shows the new state.
                             mNursing.setSign(1);
                             mNursing.setCompleteFlag(0);
+                            if (mNursing.servAttend == null) {
+                                mNursing.servAttend = new ServeAttendModel();
+                            }
+                            mNursing.servAttend.inDate = new Date();
 
                             // Assumes the host has already set mBasicNursingInfoFragment; if it is
                             // null, this throws after the request has succeeded.
@@ -339,8 +346,8 @@ public class NurseDetailsPersonalInfoFragment extends BaseFragment {
                             returnServiceTimeInfo.setVisibility(View.VISIBLE);
                             dottedLine.setVisibility(View.VISIBLE);
 
-                            // The sign-in time is taken from the record, so servAttend must be
-                            // non-null when signing out.
+                            // The sign-in time is taken from the record, which sign-in or the
+                            // server's answer has set.
                             signInTime.setText(TimeTools.getFormatDateMinute(mNursing.servAttend.inDate) == null ? "" : TimeTools.getFormatDateMinute(mNursing.servAttend.inDate));
                         }
                     }

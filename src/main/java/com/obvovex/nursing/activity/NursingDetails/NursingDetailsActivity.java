@@ -78,10 +78,10 @@ public class NursingDetailsActivity extends BaseActivty implements IPermission {
         if (getIntent() != null) {
             mPlanId = getIntent().getStringExtra(PLAN_ID);
             mFirstServerTime = getIntent().getStringExtra(FIRST_SERVER_TIME);
-            // The first 10 characters are kept only when the value is longer than 10, e.g.
-            // "abcdefghij-XYZ" becomes "abcdefghij"; a missing or shorter value leaves mServerData
-            // null, so the title is empty and the request carries a null day.
-            if (!TextUtils.isEmpty(mFirstServerTime) && mFirstServerTime.length() > 10) {
+            // The first 10 characters (the day) are kept, e.g. "2024-03-09 09:00:00" becomes
+            // "2024-03-09"; a missing or shorter value leaves mServerData null, so the title is
+            // empty and the request carries a null day.
+            if (!TextUtils.isEmpty(mFirstServerTime) && mFirstServerTime.length() >= 10) {
                 mServerData = mFirstServerTime.substring(0, 10);
             }
         }

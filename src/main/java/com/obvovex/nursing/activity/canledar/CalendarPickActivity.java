@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 @RequiresPresenter(CalendarPickPresenter.class)
 public class CalendarPickActivity extends BaseActivty<CalendarPickPresenter> {
@@ -130,7 +129,7 @@ public class CalendarPickActivity extends BaseActivty<CalendarPickPresenter> {
         /**
          * Simulate decorating days
          */
-        new ApiSimulator().executeOnExecutor(Executors.newSingleThreadExecutor());
+        new ApiSimulator().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @OnClick({R.id.btn_tite_back, R.id.tv_tite_right})

@@ -54,13 +54,14 @@ public class LoginActivity extends BaseActivty<LoginPresenter> {
     @Override
     public void initListener() {
         super.initListener();
-        // Pressing send on the soft keyboard, or a hardware enter key, in the password field
-        // submits the form, so the user need not tap the button. Returning false leaves the event
-        // unconsumed, so default handling still runs.
+        // Pressing send on the soft keyboard, or a hardware enter key (on its key down only), in
+        // the password field submits the form, so the user need not tap the button. Returning
+        // false leaves the event unconsumed, so default handling still runs.
         loginPwdInputEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     login();
                 }
                 return false;

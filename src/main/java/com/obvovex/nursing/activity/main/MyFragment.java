@@ -139,11 +139,11 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the head image only when a cached user exists; the image is always the bundled
-        // default, not a picture from the user record.
+        // Reloads the head image only when a cached user exists: the user's avatar, or the bundled
+        // default when there is none or it fails to load.
         if (GlobalCache.getInstance().gerUserInfo() != null) {
 
-            Glide.with(this).load(R.drawable.default_pic).error(R.drawable.default_pic).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().centerCrop().into(mineHead);
+            Glide.with(this).load(GlobalCache.getInstance().gerUserInfo().getAvatar()).error(R.drawable.default_pic).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().centerCrop().into(mineHead);
         }
     }
 
@@ -200,7 +200,7 @@ public class MyFragment extends BaseFragment {
     void setViews() {
         if (AccountModel.getInstance().getUserInfo() != null) {
             mUserInfo = AccountModel.getInstance().getUserInfo();
-            Glide.with(this).load(R.drawable.default_pic).error(R.drawable.default_pic).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().centerCrop().into(mineHead);
+            Glide.with(this).load(mUserInfo.getAvatar()).error(R.drawable.default_pic).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade().centerCrop().into(mineHead);
             mineName.setText(mUserInfo.fullname == null? "" : mUserInfo.fullname);
             ratingbarPraisestar.setStar(mUserInfo.praiseStar == null ? 0 : mUserInfo.praiseStar);
             // Only the exact position "专业护士" gets the nurse badge and hides the service telephone

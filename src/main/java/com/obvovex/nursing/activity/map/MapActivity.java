@@ -189,6 +189,7 @@ public class MapActivity extends BaseActivty {
                     // and nothing is marked; this also rules out valid points south of the equator
                     // or west of Greenwich.
                     if (lat > 0 && lon > 0 && !TextUtils.isEmpty(address)) {
+                        isMarkLoc = true;
                         mark(lat, lon, address, true);
                         LatLng ll = new LatLng(lat, lon);
                         showPopText(ll, address, -90);
@@ -430,6 +431,9 @@ public class MapActivity extends BaseActivty {
 
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
         }
         if (bmapView != null) {
             bmapView.onDestroy();

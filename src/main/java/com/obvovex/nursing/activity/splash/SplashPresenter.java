@@ -105,6 +105,10 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
             builder.append("最新版本：").append(result.ver).append("\n\n").append(result.updateNote);
 
             if (getView() != null && !getView().isFinishing()) {
+                // A resume while the dialog is up asks again; the dialog it replaces is dismissed.
+                if (versionUpdateDialog != null) {
+                    versionUpdateDialog.dismiss();
+                }
                 versionUpdateDialog = MaterialDialogsHelper.showDialog(getView(), "版本更新",
                         builder.toString(), "立即升级",
                         result.updateForce != null && result.updateForce == 1 ? "退出" : "暂不升级",

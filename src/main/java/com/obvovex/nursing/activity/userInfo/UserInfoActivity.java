@@ -175,8 +175,8 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
     @BindView(R.id.mechanism_rl)
     RelativeLayout mechanismRl;
     /**
-     * User read once in initData; the back button compares its workPhone and address with the
-     * views, which hold the child screens' edits until they are saved.
+     * User read once in initData; the child screens' edits are written into it. The back button
+     * compares the views with the user as last loaded or saved, which GlobalCache keeps.
      */
     private User mUserInfo;
     private String mPic;
@@ -240,9 +240,9 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
      * 查询个人信息
      */
     public void myInfo() {
-        // The loading dialog is shown in onStart and hidden in onFinish; the failure, data-error
-        // and logout callbacks are empty, so a failed refresh leaves the fields as the layout drew
-        // them.
+        // The loading dialog is shown in onStart and hidden in onFinish; a failure is shown as a
+        // toast, while the data-error and logout callbacks are empty, so a failed refresh leaves
+        // the fields as the layout drew them.
         addSubscription(AccountModel.getInstance().refreshUserInfo(), new ApiCallback<ResultObject<User>>() {
 
             @Override
@@ -274,17 +274,17 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
 
             @Override
             public void onFailure(String errorStr) {
-
+                showToast(errorStr);
             }
         });
     }
 
     public void myInfoData(User object) {
         if (object != null) {
-            // The avatar view is filled with the default drawable here, whatever avatar value the
-            // user carries.
+            // The avatar view shows the user's avatar, or the default drawable when there is none
+            // or it fails to load.
             Glide.with(this)
-                    .load(R.drawable.default_pic)
+                    .load(object.getAvatar())
                     .error(R.drawable.default_pic)
                     .crossFade()
                     .centerCrop()
@@ -292,13 +292,14 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
             // A null avatar is stored as "" before caching, so the cached user never carries a
             // null avatar.
             object.setAvatar(object.getAvatar() == null ? "" : object.getAvatar());
-            // The refreshed user goes to GlobalCache, while mUserInfo keeps the instance read in
-            // initData.
+            // The refreshed user goes to GlobalCache, where the back button compares with it, while
+            // mUserInfo keeps the instance read in initData.
             GlobalCache.getInstance().saveUser(object);
             userNameTv.setText(object.getFullname() == null ? "" : object.getFullname());
             IDNumTv.setText(object.getIdNo() == null ? "" : object.getIdNo());
-            // Gender "M" shows the male label; every other value shows the female label.
-            if (object.getGender().equals("M")) {
+            // Gender "M" shows the male label; every other value, null included, shows the female
+            // label.
+            if ("M".equals(object.getGender())) {
                 userSexTv.setText(getString(R.string.str_man));
             } else {
                 userSexTv.setText(getString(R.string.str_woman));
@@ -382,14 +383,9 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
                 }
                 upoloadImgs = data.getStringArrayListExtra("select_result");
                 if (!ListUtils.isEmpty(upoloadImgs)) {
-                    // Crop and upload start from the same selected file: the crop writes a square
-                    // copy to headImgPath, while the upload sends the selected file itself under a
-                    // per-user directory.
+                    // The crop writes a square copy of the selected file to headImgPath, and
+                    // handleCrop uploads that copy under a per-user directory.
                     beginCrop(Uri.fromFile(new File(upoloadImgs.get(0))));
-                    final String filePath = upoloadImgs.get(0);
-                    // The upload directory comes from StringUtils.getFileDir with the user's id.
-                    final String dir = StringUtils.getFileDir(mUserInfo.userId);
-                    upLoadImg(dir,filePath);
                 }
             }
         } else if (requestCode == Crop.REQUEST_CROP) {
@@ -403,9 +399,8 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
                 // the model changes.
                 if (StringUtils.isValidate(newPhoneNum)) {
                     phoneNumTv.setText(newPhoneNum);
-                    // The new number is shown in the phone row and stored on the user with
-                    // setAccount.
-                    mUserInfo.setAccount(newPhoneNum);
+                    // The new number is shown in the phone row and stored as the user's work phone.
+                    mUserInfo.setWorkPhone(newPhoneNum);
                 }
             }
         } else if (requestCode == MODIFY_ADDRESS_CODE) {            //修改  地址
@@ -415,6 +410,7 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
                 // shown address in place.
                 if (StringUtils.isValidate(newAddress)) {
                     addressTv.setText(newAddress);
+                    mUserInfo.setAddress(newAddress);
                 }
             }
         }
@@ -431,8 +427,9 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
                 if (mUserInfo == null) {
                     exit();
                 } else {
-                    String WorkPhone = mUserInfo.workPhone;
-                    String address = mUserInfo.address;
+                    User loaded = AccountModel.getInstance().getUserInfo();
+                    String WorkPhone = loaded.workPhone;
+                    String address = loaded.address;
                     // Null or empty values become "" so the comparisons below cannot throw;
                     // example: workPhone null and an empty phone view count as unchanged.
                     WorkPhone = TextUtils.isEmpty(WorkPhone) ? "" : WorkPhone;
@@ -534,6 +531,9 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
                     .load(headImgPath)
                     .centerCrop()
                     .into(userHeadImg);
+            // The upload directory comes from StringUtils.getFileDir with the user's id.
+            final String dir = StringUtils.getFileDir(mUserInfo.userId);
+            upLoadImg(dir, headImgPath);
         } else if (resultCode == Crop.RESULT_ERROR) {
             // The crop library packs its error into the result intent, and Crop.getError takes it
             // back out for the toast.
@@ -596,11 +596,12 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
 
                     }
 
-                    // An error in either step is only logged, and mHeadImg keeps its earlier
+                    // An error in either step is logged and shown, and mHeadImg keeps its earlier
                     // value, so no new avatar is sent on save.
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
+                        showToast("头像上传失败");
                     }
 
                     @Override
@@ -608,8 +609,7 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
                         // The server's file value becomes the avatar that the save button and the
                         // back check use.
                         mHeadImg = resFile.file;
-                        // The view shows the cropped cache file at headImgPath, not the uploaded
-                        // original.
+                        // The view shows the uploaded crop at headImgPath.
                         Glide.with(UserInfoActivity.this)
                                 .load(headImgPath)
                                 .centerCrop()

@@ -103,13 +103,14 @@ public class NursingDetailsActivityTest extends AppTestBase {
         assertTrue(texts(done.getWindow().getDecorView()).contains("签退成功"));
         t = texts(detail.getWindow().getDecorView());
         assertTrue(t.contains("本次护理已完成") && !t.contains("服务签退"));
+        String today = LocalDate.now().toString();
+        assertTrue(text(detail, R.id.sign_in_time).startsWith(today) && text(detail, R.id.sign_out_time).startsWith(today));
 
         // re-opened, the visit shows the server's state: completed with both times
         NursingDetailsActivity again = open("P1001", 0);
         waitFor(again, "本次护理已完成");
         t = texts(again.getWindow().getDecorView());
         assertFalse(t.contains("服务签到") || t.contains("服务签退") || t.contains("未签退"));
-        String today = LocalDate.now().toString();
         assertTrue(text(again, R.id.sign_in_time).startsWith(today) && text(again, R.id.sign_out_time).startsWith(today));
     }
 

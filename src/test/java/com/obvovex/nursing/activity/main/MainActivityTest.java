@@ -1,11 +1,13 @@
 package com.obvovex.nursing.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest.permission;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import com.obvovex.nursing.service.MyLocationService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -65,6 +68,22 @@ public class MainActivityTest extends AppTestBase {
         mine = mine("李淑芬");
         assertEquals(R.drawable.mine_nursing_assistant, shadowOf(mine.ivLevel.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, mine.serviceTelephoneRl.getVisibility());
+    }
+
+    /** Two overlapping requests each show the loading dialog, on the activity and on a fragment; hiding leaves none. */
+    @Test
+    public void overlappingLoadingDialogsAllClose() {
+        login();
+        MyFragment mine = mine("陈晓梅");
+        MainActivity main = (MainActivity) mine.getActivity();
+        main.showLoadingDialog();
+        main.showLoadingDialog();
+        main.hideLoadingDialog();
+        mine.showLoadingDialog();
+        mine.showLoadingDialog();
+        mine.hideLoadingDialog();
+        assertTrue(ShadowDialog.getShownDialogs().size() >= 4);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
     }
 
     private static Fragment tab(final MainActivity main, final int index) {

@@ -100,6 +100,25 @@ public class MapActivityTest extends AppTestBase {
     }
 
     @Test
+    public void givenCoordinatesStayCentredWhenTheFirstFixArrives() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE);
+        Intent target = new Intent(app, MapActivity.class).putExtra("type", 60000)
+                .putExtra("lat", 30.26).putExtra("lon", 120.13).putExtra("address", ADDRESS);
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, target).setup().get();
+        BaiduMap baiduMap = map.bmapView.getMap();
+        assertEquals(ADDRESS, baiduMap.getOverlays().get(0).getTitle());
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(30.28);
+        fix.setLongitude(120.16);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitUntil("the fix", () -> baiduMap.getLocationData() != null);
+        assertEquals(30.26, baiduMap.getMapStatus().target.latitude, 1e-9);
+    }
+
+    @Test
     public void anUnknownAddressIsReportedAndTheMapStaysOnThePhone() {
         final MapActivity map = openMap(hangzhou()); // the city is known, the street is not
         waitUntil("the not-found toast", () -> "抱歉，未能找到结果".equals(toast()));

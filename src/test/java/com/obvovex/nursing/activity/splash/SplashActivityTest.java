@@ -1,6 +1,7 @@
 package com.obvovex.nursing.activity.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import com.obvovex.nursing.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -38,6 +40,13 @@ public class SplashActivityTest extends AppTestBase {
         MaterialDialog dialog = dialog();
         assertEquals("最新版本：2.0\n\n修复问题", dialog.getContentView().getText().toString());
         assertEquals("暂不升级", dialog.getActionButton(DialogAction.NEGATIVE).getText().toString());
+        // leaving and coming back asks again: the new dialog replaces the first
+        ShadowDialog.reset();
+        ActivityController<SplashActivity> back = Robolectric.buildActivity(SplashActivity.class).setup();
+        MaterialDialog first = dialog();
+        back.pause().stop().restart().resume();
+        waitUntil("a second dialog", () -> ShadowDialog.getLatestDialog() != first);
+        assertFalse(first.isShowing());
         dialog.getActionButton(DialogAction.NEGATIVE).performClick();
         assertTrue(next(splash) instanceof LoginActivity);
 

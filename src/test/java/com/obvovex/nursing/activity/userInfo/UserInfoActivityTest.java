@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -102,7 +104,7 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals("13911112222", text(info, R.id.phone_num_tv));
         assertEquals("杭州市滨江区江南大道8号", text(info, R.id.address_tv));
 
-        // a picture is picked, cropped and (the picked file) uploaded
+        // a picture is picked, cropped and the crop uploaded
         shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(info, R.id.user_head_rl);
@@ -117,6 +119,9 @@ public class UserInfoActivityTest extends AppTestBase {
                 new ArrayList<>(Arrays.asList(photo.getPath()))));
         ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Crop.REQUEST_CROP, crop.requestCode);
+        byte[] cropped = {9, 8, 7};
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), cropped);
         shadowOf(info).receiveResult(crop.intent, RESULT_OK, new Intent());
         assertEquals(50000, shadowOf(info).getResultCode());
         waitUntil("the upload", () -> ReflectionHelpers.getField(info, "mHeadImg") != null);
@@ -128,7 +133,14 @@ public class UserInfoActivityTest extends AppTestBase {
         User user = AccountModel.getInstance().refreshUserInfo().toBlocking().first().response;
         assertEquals("13911112222", user.getWorkPhone());
         assertEquals("杭州市滨江区江南大道8号", user.getAddress());
-        assertArrayEquals(bytes, Files.readAllBytes(new File(user.getAvatar()).toPath()));
+        assertArrayEquals(cropped, Files.readAllBytes(new File(user.getAvatar()).toPath()));
+
+        // opened again, the profile shows the saved avatar; a user without a gender shows 女
+        UserInfoActivity again = loaded(Robolectric.buildActivity(UserInfoActivity.class).setup().get());
+        assertEquals(user.getAvatar(), ReflectionHelpers.getField(again.userHeadImg.getTag(), "model"));
+        user.gender = null;
+        again.myInfoData(user);
+        assertEquals("女", text(again, R.id.user_sex_tv));
     }
 
     @Test

@@ -78,8 +78,8 @@ public class NursingOrderListHolder extends BaseViewHolder<NursingDetailModel> {
                 getContext().getResources().getColor(R.color.color_text_assist));
         userAddress.setText(value.address == null ? "" : value.address);
         userPhone.setText(value.agentPhone == null ? "" : value.agentPhone);
-        // An empty or null sex leaves the two backgrounds as they were, so a recycled row can keep
-        // the previous row's images.
+        // An empty or null sex clears the two backgrounds, so a recycled row keeps none of the
+        // previous row's images.
         if (!TextUtils.isEmpty(value.userSex)) {
             // Only an exact "M" selects the male images. Any other non-empty value selects the
             // female ones.
@@ -90,6 +90,9 @@ public class NursingOrderListHolder extends BaseViewHolder<NursingDetailModel> {
                 userSex.setBackgroundResource(R.drawable.icon_female);
                 userHead.setBackgroundResource(R.drawable.woman);
             }
+        } else {
+            userSex.setBackgroundResource(0);
+            userHead.setBackgroundResource(0);
         }
         // Exactly 5 picks icon_family_nursing, and every other value picks
         // icon_organization_nursinng.

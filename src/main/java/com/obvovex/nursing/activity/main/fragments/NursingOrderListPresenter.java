@@ -87,26 +87,27 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
 
                         if(isDrop !=2) {
                             // Only the first day's plan list is checked before the whole adapter
-                            // is cleared; this also assumes the response holds at least one day,
-                            // since get(0) runs before the empty check below.
-                            if (!ListUtils.isEmpty(mNursingList.get(0).nursingServicePlanBaseRspDTOList)) {
-                                getView().adapter.clear();
-                                if (getView().type == 2) {
-                                    // For type 2 the days are shown in reverse of the order the
-                                    // server returns them.
-                                    mNursingList = getSort(mNursingList);
+                            // is cleared; an answer with no days skips to the empty check below.
+                            if (!ListUtils.isEmpty(mNursingList)) {
+                                if (!ListUtils.isEmpty(mNursingList.get(0).nursingServicePlanBaseRspDTOList)) {
+                                    getView().adapter.clear();
+                                    if (getView().type == 2) {
+                                        // For type 2 the days are shown in reverse of the order the
+                                        // server returns them.
+                                        mNursingList = getSort(mNursingList);
+                                    }
                                 }
-                            }
-                            // mRefreshTime moves back one day when the first returned day is
-                            // exactly one day before it, otherwise it jumps to that day. Example:
-                            // mRefreshTime 2024-03-10 and first serviceDate 2024-03-09 gives
-                            // 2024-03-09.
-                            String time1 = TimeTools.getReduceDateStr(mRefreshTime, 1L);
-                            String time2 = TimeTools.getAddDateStr(mNursingList.get(0).getServiceDate(), 1L);
-                            if (time1.equals(mNursingList.get(0).getServiceDate())) {
-                                mRefreshTime = TimeTools.getReduceDateStr(mRefreshTime, 1L);
-                            } else {
-                                mRefreshTime = mNursingList.get(0).getServiceDate();
+                                // mRefreshTime moves back one day when the first returned day is
+                                // exactly one day before it, otherwise it jumps to that day. Example:
+                                // mRefreshTime 2024-03-10 and first serviceDate 2024-03-09 gives
+                                // 2024-03-09.
+                                String time1 = TimeTools.getReduceDateStr(mRefreshTime, 1L);
+                                String time2 = TimeTools.getAddDateStr(mNursingList.get(0).getServiceDate(), 1L);
+                                if (time1.equals(mNursingList.get(0).getServiceDate())) {
+                                    mRefreshTime = TimeTools.getReduceDateStr(mRefreshTime, 1L);
+                                } else {
+                                    mRefreshTime = mNursingList.get(0).getServiceDate();
+                                }
                             }
 
                             if (ListUtils.isEmpty(mNursingList)) {
