@@ -41,7 +41,7 @@ import java.util.concurrent.Callable;
 
 public class NursingDetailsActivityTest extends AppTestBase {
 
-    /** J8: a visit opened from today's list shows the client, agent, address, phone and items. */
+    /** A visit opened from today's list shows the client, agent, address, phone and items. */
     @Test
     public void visitDetailsFromTodaysList() {
         login();
@@ -69,7 +69,7 @@ public class NursingDetailsActivityTest extends AppTestBase {
         assertTrue(t.contains("13900000021") && t.contains("杭州市上城区湖滨街道平海路8号"));
     }
 
-    /** J9: on the visit's day with a fix, sign in, then sign out; the server keeps both. */
+    /** On the visit's day with a fix, sign in, then sign out; the server keeps both. */
     @Test
     public void signInAndSignOut() {
         login();
@@ -114,7 +114,7 @@ public class NursingDetailsActivityTest extends AppTestBase {
         assertTrue(text(again, R.id.sign_in_time).startsWith(today) && text(again, R.id.sign_out_time).startsWith(today));
     }
 
-    /** J10: minutes entered for an item are saved; on return the item's count and status follow. */
+    /** Minutes entered for an item are saved; on return the item's count and status follow. */
     @Test
     public void recordMinutes() {
         login();
@@ -138,7 +138,7 @@ public class NursingDetailsActivityTest extends AppTestBase {
         assertTrue(texts(records.getWindow().getDecorView()).toString().contains("，25分钟"));
     }
 
-    /** J10 refusals: empty input, over 60 minutes, a full count, and the server past the frequency. */
+    /** Refused records: empty input, over 60 minutes, a full count, and the server past the frequency. */
     @Test
     public void recordMinutesRefusals() {
         login();
@@ -174,7 +174,7 @@ public class NursingDetailsActivityTest extends AppTestBase {
         assertTrue(record.isFinishing());
     }
 
-    /** J11: an item's records open in a list; an item without records says so. */
+    /** An item's records open in a list; an item without records says so. */
     @Test
     public void itemRecords() {
         login();
@@ -193,7 +193,7 @@ public class NursingDetailsActivityTest extends AppTestBase {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("暂无服务记录"));
     }
 
-    /** J13: the agent's phone asks first, then opens the dialer with the number. */
+    /** The agent's phone asks first, then opens the dialer with the number. */
     @Test
     public void dialAgent() {
         login();

@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-/** J7: the calendar of plan days (nurse01's plans fall on these days from today). */
+/** The calendar of plan days (nurse01's plans fall on these days from today). */
 public class CalendarPickActivityTest extends AppTestBase {
     static final int[] PLAN_DAYS = {-5, -3, -2, -1, 0, 1, 2, 3, 5};
 

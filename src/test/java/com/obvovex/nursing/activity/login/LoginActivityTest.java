@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 public class LoginActivityTest extends AppTestBase {
 
-    /** J2: empty fields toast and send nothing; a wrong password toasts the server's message; a good one logs in. */
+    /** Empty fields toast and send nothing; a wrong password toasts the server's message; a good one logs in. */
     @Test
     public void loginChecksFieldsThenServer() {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

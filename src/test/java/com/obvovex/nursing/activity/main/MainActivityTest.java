@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 
 public class MainActivityTest extends AppTestBase {
 
-    /** J3: the location service starts only with the permissions granted; checking a tab button switches the tab. */
+    /** The location service starts only with the permissions granted; checking a tab button switches the tab. */
     @Test
     public void tabsAndLocationService() {
         login();
@@ -53,7 +53,7 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(tab(main, 3) instanceof MyFragment);
     }
 
-    /** J14: the mine tab shows the nurse's name, stars and the badge of the position. */
+    /** The mine tab shows the nurse's name, stars and the badge of the position. */
     @Test
     public void mineTabShowsNameStarsBadge() throws Exception {
         login();

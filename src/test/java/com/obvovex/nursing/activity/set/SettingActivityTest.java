@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 
 public class SettingActivityTest extends AppTestBase {
 
-    /** J17: log out clears the user and leaves only the login screen. */
+    /** Log out clears the user and leaves only the login screen. */
     @Test
     public void logOutLeavesOnlyLogin() {
         login();
@@ -37,7 +37,7 @@ public class SettingActivityTest extends AppTestBase {
         assertTrue(texts(login.getWindow().getDecorView()).contains("nurse01")); // the account stays filled in
     }
 
-    /** J17: feedback typed in the dialog reaches the backend. */
+    /** Feedback typed in the dialog reaches the backend. */
     @Test
     public void feedbackReachesBackend() {
         login();

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 public class SplashActivityTest extends AppTestBase {
 
-    /** J1: no newer version goes on to login, or to the main screen once a user is stored. */
+    /** No newer version goes on to login, or to the main screen once a user is stored. */
     @Test
     public void noUpdateGoesToLoginOrMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -32,7 +32,7 @@ public class SplashActivityTest extends AppTestBase {
         assertTrue(next(splash) instanceof MainActivity);
     }
 
-    /** J1: a newer version shows the update dialog; skipping goes on, a forced update's negative exits. */
+    /** A newer version shows the update dialog; skipping goes on, a forced update's negative exits. */
     @Test
     public void updateDialogSkipOrForcedExit() {
         backend.setVersion(2, "2.0", "http://127.0.0.1/app.apk", "修复问题", 0);

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J4-J6: the visit lists of MainActivity's tabs, against the seed (nurse01: P1001 张桂兰, P1002 王建国). */
+/** The visit lists of MainActivity's tabs, against the seed (nurse01: P1001 张桂兰, P1002 王建国). */
 public class NursingOrderListFragmentTest extends AppTestBase {
     static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
 
