@@ -44,7 +44,7 @@ public class SensorHelper implements SensorEventListener {
 			}
 
 		}
-catch (Exception ee) {
+catch (Exception e) {
 			pressureAvailable = false;
 		}
 	}
@@ -159,26 +159,26 @@ catch (Exception ee) {
 	}
 
 	public float getPressure() {
-		float p = 0.0f;
+		float pressure = 0.0f;
 		// Returns 0 until at least one pressure event has arrived, and also when the last reading
 		// was not positive.
 		if (pressureAvailable && lastPressureTime > 0) {
 			if (collecting) {
-				p = getAveragedPressure();
+				pressure = getAveragedPressure();
 			} else {
 				if (lastPressure > 0) {
-					p = lastPressure;
+					pressure = lastPressure;
 				}
 			}
 		}
-		return p;
+		return pressure;
 	}
 
 	/**
 	 * Averages the readings of the most recent second and clears the history.
 	 */
 	public float getAveragedPressure() {
-		float a = 0.0f;
+		float average = 0.0f;
 		// Starting at 0 is enough because the keys are positive epoch seconds, so any stored key
 		// exceeds it.
 		int maxKey = 0;
@@ -190,20 +190,20 @@ catch (Exception ee) {
 					maxKey = k > maxKey ? k : maxKey;
 				}
 				if (pressureHistory.get(maxKey) != null) {
-					List<Float> hl = pressureHistory.get(maxKey);
-					for (float h : hl) {
-						a += h;
+					List<Float> readings = pressureHistory.get(maxKey);
+					for (float reading : readings) {
+						average += reading;
 					}
 					// The division is only reached when the list for maxKey exists; each stored
 					// list gets at least one value right after it is created.
-					a = a / hl.size();
+					average = average / readings.size();
 				}
 			}
 		}
 		// The history is cleared on every call, even when nothing was averaged, so a second call
 		// without new readings returns 0.
 		pressureHistory.clear();
-		return a;
+		return average;
 	}
 
 	public boolean isOrientationEnabled() {
@@ -251,7 +251,7 @@ catch (Exception ee) {
 						heading += 360.0f;
 					}
 					heading = (float) Math.floor(heading);
-				} catch (final Exception ee2) {
+				} catch (final Exception e) {
 					heading = 0.0f;
 				}
 			}
@@ -276,7 +276,7 @@ catch (Exception ee) {
 				altitude = SensorManager.getAltitude(
 						SensorManager.PRESSURE_STANDARD_ATMOSPHERE,
 						pressureValues[0]);
-			} catch (final Exception ee) {
+			} catch (final Exception e) {
 			}
 			break;
 		}
