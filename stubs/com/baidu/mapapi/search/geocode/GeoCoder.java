@@ -45,7 +45,7 @@ public class GeoCoder {
         }
         Geocoder geocoder = LocationService.getGeocoder(context);
         String name = (option.city == null ? "" : option.city) + option.address;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocationName(name, 1, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(List<Address> addresses) {

@@ -101,9 +101,9 @@ public class BasicNursingInfoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1008 is the request code the adapter uses to open the record screen through this
+        // RECORD_TIME_EQUEST is the request code the adapter uses to open the record screen through this
         // fragment.
-        if (requestCode == 1008) {
+        if (requestCode == NursingDetailsActivity.RECORD_TIME_EQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 executeDate = data.getStringExtra("record_executedate");
                 serveTime = data.getIntExtra("record_servetime", 0);

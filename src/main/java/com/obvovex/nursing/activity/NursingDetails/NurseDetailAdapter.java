@@ -139,8 +139,8 @@ public class NurseDetailAdapter extends BaseAdapter {
                                 intent.putExtra("serveday", mServiceDate);
                                 intent.putExtra("completednum", nursingContent.executed.size());
                                 // Started from the fragment so the result reaches
-                                // BasicNursingInfoFragment.onActivityResult with code 1008.
-                                context.startActivityForResult(intent, 1008);
+                                // BasicNursingInfoFragment.onActivityResult with RECORD_TIME_EQUEST.
+                                context.startActivityForResult(intent, NursingDetailsActivity.RECORD_TIME_EQUEST);
                             } else {
                                 Toast.makeText(context.getActivity(), "当前不在护理日期内", Toast.LENGTH_SHORT).show();
                             }

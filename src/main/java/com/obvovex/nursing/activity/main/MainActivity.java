@@ -197,7 +197,7 @@ public  class MainActivity extends BaseActivty implements IPermission {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Instance state is only saved on old platform versions
-        if (android.os.Build.VERSION.SDK_INT <= 11) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
             // On newer versions super is skipped, so no fragment or view state is written to
             // outState. A recreated activity then rebuilds its tabs from onCreate alone.
             super.onSaveInstanceState(outState);

@@ -68,9 +68,9 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
         // pullType is cleared. In both cases the request differs from what loadMore or refresh
         // set.
         if (pullType != null && pullType == 2
-                && getView().type == 3){
+                && getView().type == NursingOrderListFragment.FinishedNursing){
             pullType = 1;
-        }else if (pullType != null && getView().type == 3 ){
+        }else if (pullType != null && getView().type == NursingOrderListFragment.FinishedNursing ){
             pullType = null;
         }
 
@@ -91,7 +91,7 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
                             if (!ListUtils.isEmpty(mNursingList)) {
                                 if (!ListUtils.isEmpty(mNursingList.get(0).nursingServicePlanBaseRspDTOList)) {
                                     getView().adapter.clear();
-                                    if (getView().type == 2) {
+                                    if (getView().type == NursingOrderListFragment.WatingNursing) {
                                         // For type 2 the days are shown in reverse of the order the
                                         // server returns them.
                                         mNursingList = getSort(mNursingList);
@@ -118,7 +118,7 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
                         }
 
                         if (!ListUtils.isEmpty(mNursingList)){
-                            if (getView().type == 1){
+                            if (getView().type == NursingOrderListFragment.TodayNursing){
                                 // Type 1 shows only the first day, and only when that day is
                                 // today; any other day stops further paging.
                                 if (!ListUtils.isEmpty(mNursingList.get(0).nursingServicePlanBaseRspDTOList)
@@ -133,7 +133,7 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
                                 // This is a bitwise AND with no short-circuit, so pullType is
                                 // still unboxed when type is not 3 and would throw if it is null
                                 // then.
-                                if(getView().type ==3& pullType ==null){
+                                if(getView().type == NursingOrderListFragment.FinishedNursing & pullType ==null){
                                     getView().adapter.clear();
                                 }
                                 int size = mNursingList.size();
@@ -162,7 +162,7 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
                                         }else {
                                             // On a type 3 pull-down, the last returned day is
                                             // recorded in mXTime.
-                                            if (getView().type ==3 && isDrop == 1){
+                                            if (getView().type == NursingOrderListFragment.FinishedNursing && isDrop == 1){
                                                 mXTime = mNursingList.get(i).serviceDate;
                                             }
                                             getView().strDay = mNursingList.get(i).serviceDate;
@@ -308,8 +308,8 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
         isDrop = 2;
         pullType = 2;
         switch (getView().type){
-            case 1:
-            case 2:{
+            case NursingOrderListFragment.TodayNursing:
+            case NursingOrderListFragment.WatingNursing:{
                 String countStr = getView().strDay;
 
                 if (!TextUtils.isEmpty(getView().strDay)){
@@ -317,7 +317,7 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
                 }
             }
             break;
-            case 3:{
+            case NursingOrderListFragment.FinishedNursing:{
                 String countStr = getView().strDay;
 
                 if (!TextUtils.isEmpty(getView().strDay)){
@@ -366,7 +366,7 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
                 mRefreshTime = TimeTools.getCurDayDate();
                 loadData(mRefreshTime);
             }else {
-                if (getView().type ==3){
+                if (getView().type == NursingOrderListFragment.FinishedNursing){
                     // isDrop is 1 here, so a type 3 refresh always starts from today.
                     if (isDrop == 1){
                         loadData(TimeTools.getCurDayDate());

@@ -154,8 +154,8 @@ public class NursingOrderListFragmentTest extends AppTestBase {
         rv.getChildAt(1).performClick();
         Intent details = shadowOf(f.getActivity()).getNextStartedActivity();
         assertEquals(NursingDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("P1002", details.getStringExtra("plan_id"));
-        assertEquals(day(0) + " 14:30:00", details.getStringExtra("first_server_time"));
+        assertEquals("P1002", details.getStringExtra(NursingDetailsActivity.PLAN_ID));
+        assertEquals(day(0) + " 14:30:00", details.getStringExtra(NursingDetailsActivity.FIRST_SERVER_TIME));
     }
 
     @Test
