@@ -36,15 +36,13 @@ public class SelectorFactory {
         int[] uncheckedState = new int[]{-android.R.attr.state_checked};
         // States and colors pair by index: checkedState with checked, uncheckedState with
         // unchecked.
-        ColorStateList selectorStateList = new ColorStateList(new int[][]{checkedState, uncheckedState}, new int[]{checked, unchecked});
-        return selectorStateList;
+        return new ColorStateList(new int[][]{checkedState, uncheckedState}, new int[]{checked, unchecked});
     }
 
     public ColorStateList getColorStateListSelector(int[] state1, int color1, int[] state2, int color2) {
         // When both states match, state1 wins. An empty state array matches everything, so passing
         // it as state1 hides state2.
-        ColorStateList selectorStateList = new ColorStateList(new int[][]{state1, state2}, new int[]{color1, color2});
-        return selectorStateList;
+        return new ColorStateList(new int[][]{state1, state2}, new int[]{color1, color2});
     }
 
     /**

@@ -39,7 +39,6 @@ public class e extends f {
 
     @Override
 	public String a(final com.baidu.platform.domain.b domain) {
-        String url = domain.d();
-        return url;
+        return domain.d();
     }
 }

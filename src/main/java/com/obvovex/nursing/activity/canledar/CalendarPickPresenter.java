@@ -96,9 +96,7 @@ public class CalendarPickPresenter extends BasePresenter<CalendarPickActivity> {
         // CalendarDay months are zero-based here, so month index 2 is written as "03". With
         // isFirst the day is always "01"; otherwise a day of 7 becomes "07".
         int month = carlendarDate.getMonth() + 1;
-        StringBuilder sb;
-
-        sb = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         sb.append(carlendarDate.getYear()).append("-");
         if (month < 10) {
             sb.append("0");
@@ -121,13 +119,12 @@ public class CalendarPickPresenter extends BasePresenter<CalendarPickActivity> {
     }
 
     String getFirstDayStr() {
-        StringBuilder sb = null;
         String nowDate = TimeTools.getFormatDateDay(new Date());
         // Assumes the formatted date has at least three dash-separated parts. It replaces the
         // third part with "01" and keeps the year and month.
         String[] strArray = nowDate.split("-");
         strArray[2] = "01";
-        sb = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         sb.append(strArray[0]).append("-").append(strArray[1]).append("-").append(strArray[2]);
         String str = sb.toString();
         sb.delete(0, sb.length());

@@ -119,8 +119,7 @@ public  class MainActivity extends BaseActivty implements IPermission {
     void initTabBar() {
         MainTabHelper tabHelper = new MainTabHelper(getApplicationContext());
         tabhost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
-        Typeface typeface;
-        typeface = Typeface.createFromAsset(getAssets(), "iconfont/iconfont.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "iconfont/iconfont.ttf");
         String[] arr = new String[]{getString(R.string.today_nursing), getString(R.string.wating_nursing),getString(R.string.finished), getString(R.string.my)};
 
         for (int i = 0; i < arr.length; i++) {
@@ -162,7 +161,6 @@ public  class MainActivity extends BaseActivty implements IPermission {
     RadioGroup.OnCheckedChangeListener changeListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-            RadioButton radio = (RadioButton) group.findViewById(checkedId);
             switch (checkedId) {
                 case R.id.radiobtn_main_today_nursing:
                     StatusBarCompat.setStatusBarColor(MainActivity.this,getResources().getColor(R.color.color_bg),true);

@@ -98,11 +98,10 @@ public class MapActivity extends BaseActivty {
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                Bundle b;
                 // Only markers flagged with KEY_ISSHOP open the info window and consume the click;
                 // returning false for any other marker leaves the map's default handling in place.
                 if (marker.getExtraInfo() != null &&
-                        (b = marker.getExtraInfo()).getBoolean(KEY_ISSHOP)) {
+                        marker.getExtraInfo().getBoolean(KEY_ISSHOP)) {
                     showPopText(marker.getPosition(), marker.getTitle(), -90);
                     return true;
                 }

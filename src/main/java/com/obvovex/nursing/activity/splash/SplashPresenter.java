@@ -78,8 +78,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
                     if (DialogAction.POSITIVE == which) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        String str = result.link;
-                        intent.setData(Uri.parse(str));
+                        intent.setData(Uri.parse(result.link));
                         startActivity(intent);
                         getView().exitFunction();
                     } else {

@@ -179,7 +179,6 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
      * compares the views with the user as last loaded or saved, which GlobalCache keeps.
      */
     private User mUserInfo;
-    private String mPic;
     /**
      * 0 when the save comes from the back-button dialog, 1 when it comes from the save button;
      * myInfoUpdate reads it on success to choose how to leave.

@@ -125,7 +125,7 @@ public class NursingOrderListFragment extends BaseFragment<NursingOrderListPrese
         if (adapter == null) {
             // The flag passed is true for the waiting and finished modes and false only for
             // today's nursing.
-            adapter = new NursingOrderListAdapter(getContext(), (type != TodayNursing) ? true : false);
+            adapter = new NursingOrderListAdapter(getContext(), type != TodayNursing);
             adapter.setOnItemClickListener(itemClickListener);
             switch (type) {
                 case TodayNursing:

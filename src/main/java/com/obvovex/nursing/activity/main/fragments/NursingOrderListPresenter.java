@@ -102,7 +102,6 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
                                 // mRefreshTime 2024-03-10 and first serviceDate 2024-03-09 gives
                                 // 2024-03-09.
                                 String time1 = TimeTools.getReduceDateStr(mRefreshTime, 1L);
-                                String time2 = TimeTools.getAddDateStr(mNursingList.get(0).getServiceDate(), 1L);
                                 if (time1.equals(mNursingList.get(0).getServiceDate())) {
                                     mRefreshTime = TimeTools.getReduceDateStr(mRefreshTime, 1L);
                                 } else {
@@ -272,7 +271,6 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
         if(getView().adapter.getCount() == 0) {
             pageIndex = 1;
             isDrop = 0;
-            String strDay = getView().strDay;
             loadData(TimeTools.getCurDayDate());
         }else {
             getView().showMSVContent();
@@ -310,16 +308,12 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
         switch (getView().type){
             case NursingOrderListFragment.TodayNursing:
             case NursingOrderListFragment.WatingNursing:{
-                String countStr = getView().strDay;
-
                 if (!TextUtils.isEmpty(getView().strDay)){
                     loadData(getView().strDay);
                 }
             }
             break;
             case NursingOrderListFragment.FinishedNursing:{
-                String countStr = getView().strDay;
-
                 if (!TextUtils.isEmpty(getView().strDay)){
                     // isDrop was set to 2 just above, so this branch always loads strDay itself.
                     if (isDrop ==2){
@@ -359,8 +353,6 @@ public class NursingOrderListPresenter extends BasePresenter<NursingOrderListFra
         // strDay with pullType cleared, and onSuccess sets flag back to 0.
         if(getView().flag == 0) {
             pullType = 1;
-            String count = getView().strDay;
-            String remporT =  mRefreshTime;
             // If no refresh time is stored yet, it starts from today.
             if (TextUtils.isEmpty(mRefreshTime)) {
                 mRefreshTime = TimeTools.getCurDayDate();
