@@ -151,7 +151,7 @@ public class CalendarPickActivity extends BaseActivty<CalendarPickPresenter> {
 
         @Override
         protected List<CalendarDay> doInBackground(@NonNull Void... voids) {
-            // Runs on a new single-thread executor after a two-second pause. An interrupt only
+            // Runs on the shared AsyncTask pool after a two-second pause. An interrupt only
             // prints the stack trace, and the work continues.
             try {
                 Thread.sleep(2000);

@@ -3,10 +3,10 @@
  * save those three values to the server. onCreate binds the views, takes the cached user from
  * AccountModel, then asks the server for fresh data, which myInfoData writes into the text views.
  * Phone and address edits come back from child screens through onActivityResult and are written
- * into both the views and mUserInfo. A picked avatar is cropped into the cache directory while,
- * separately, the selected file is uploaded through a token-then-file request chain whose result
- * lands in mHeadImg. mExitCode, set by whichever button started a save, decides how a successful
- * myInfoUpdate leaves the screen.
+ * into both the views and mUserInfo. A picked avatar is cropped into the cache directory, then the
+ * cropped copy is uploaded through a token-then-file request chain whose result lands in mHeadImg.
+ * mExitCode, set by whichever button started a save, decides how a successful myInfoUpdate leaves
+ * the screen.
  */
 package com.obvovex.nursing.activity.userInfo;
 
