@@ -54,9 +54,9 @@ public class RatingBar extends View {
     private void starPath(float cx, float cy, float r) {
         path.reset();
         for (int k = 0; k < 10; k++) {
-            double a = Math.PI / 5 * k - Math.PI / 2;
-            float rr = k % 2 == 0 ? r : r * 0.4f;
-            float x = cx + (float) (rr * Math.cos(a)), y = cy + (float) (rr * Math.sin(a));
+            double angle = Math.PI / 5 * k - Math.PI / 2;
+            float pointRadius = k % 2 == 0 ? r : r * 0.4f;
+            float x = cx + (float) (pointRadius * Math.cos(angle)), y = cy + (float) (pointRadius * Math.sin(angle));
             if (k == 0) path.moveTo(x, y);
             else path.lineTo(x, y);
         }

@@ -33,12 +33,12 @@ public interface Api {
     /*医护登录*/
     @FormUrlEncoded
     @POST("ltcins-intact-nursing-app/appLogin.htm")
-    Observable<ResultObject<User>> appLogin(@Field("params") String phone);
+    Observable<ResultObject<User>> appLogin(@Field("params") String params);
 
     /*发送验证码*/
     @FormUrlEncoded
     @POST("ltcins-intact-nursing-app/send_code.htm")
-    Observable<ResultBaseBean> sendCode(@Field("params") String phone);
+    Observable<ResultBaseBean> sendCode(@Field("params") String params);
 
     /*判断用户是否存在*/
     @FormUrlEncoded

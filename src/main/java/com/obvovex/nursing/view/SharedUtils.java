@@ -23,9 +23,9 @@ public class SharedUtils {
 	}
 
 	/**
-	 * Reads a long; overload resolution picks this one when the default argument is a long.
+	 * Reads a long.
 	 */
-	public static long getInt(Context context, String key, long defValue) {
+	public static long getLong(Context context, String key, long defValue) {
 		SharedPreferences sp = context.getSharedPreferences(SHARED_KEY,
 				Context.MODE_PRIVATE);
 		return sp.getLong(key, defValue);

@@ -81,7 +81,7 @@ public class RecordTime implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(executeDate);
         parcel.writeInt(serveTime);
         parcel.writeString(createTime);

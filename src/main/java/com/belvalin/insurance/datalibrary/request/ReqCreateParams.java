@@ -68,13 +68,13 @@ public class ReqCreateParams {
      * pullType may be null, while pageNo and pageSize are always sent as 0.
      */
     public static String nursingList(String date,int type,Integer pullType,RequestBaseBean base) {
-        ReqNursingList ordertype = new ReqNursingList(base);
+        ReqNursingList request = new ReqNursingList(base);
         if(!TextUtils.isEmpty(date)){
-            ordertype.serviceDate = date;
+            request.serviceDate = date;
         }
-        ordertype.type = type;
-        ordertype.pullType = pullType;
-        return serialParams(ordertype);
+        request.type = type;
+        request.pullType = pullType;
+        return serialParams(request);
     }
 
     public static String myWalletParams(RequestBaseBean base) {

@@ -187,7 +187,7 @@ public class MyEvaluateActivity extends BaseActivty {
                     }
 
                     @Override
-                    public void onDataErr(String errCode) {
+                    public void onDataErr(String msg) {
 
                     }
 

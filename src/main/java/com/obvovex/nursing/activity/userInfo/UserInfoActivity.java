@@ -427,14 +427,14 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
                     exit();
                 } else {
                     User loaded = AccountModel.getInstance().getUserInfo();
-                    String WorkPhone = loaded.workPhone;
+                    String workPhone = loaded.workPhone;
                     String address = loaded.address;
                     // Null or empty values become "" so the comparisons below cannot throw;
                     // example: workPhone null and an empty phone view count as unchanged.
-                    WorkPhone = TextUtils.isEmpty(WorkPhone) ? "" : WorkPhone;
+                    workPhone = TextUtils.isEmpty(workPhone) ? "" : workPhone;
                     address = TextUtils.isEmpty(address) ? "" : address;
                     // 头像、手机号、地址都未修改时直接退出，否则询问是否保存
-                    if (TextUtils.isEmpty(mHeadImg) && WorkPhone.equals(BasicUiUtils.getTextViewStr(phoneNumTv))
+                    if (TextUtils.isEmpty(mHeadImg) && workPhone.equals(BasicUiUtils.getTextViewStr(phoneNumTv))
                             && address.equals(BasicUiUtils.getTextViewStr(addressTv))) {
                         exit();
                     } else {
@@ -470,8 +470,8 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             Intent intent = new Intent(UserInfoActivity.this, MultiImageSelectorActivity.class);
                             // These extras are read by MultiImageSelectorActivity: the camera
                             // entry is shown and the count mode is 0.
@@ -487,16 +487,16 @@ public class UserInfoActivity extends BaseActivty implements IPermission {
                 });
                 break;
             case R.id.phone_num_rl:
-                Intent intent1 = new Intent(this, ModifyPhoneActivity.class);
+                Intent phoneIntent = new Intent(this, ModifyPhoneActivity.class);
                 // The current on-screen value is passed so the child screen can prefill it; the
                 // new value returns under the same key.
-                intent1.putExtra("modify_phone_num", BasicUiUtils.getTextViewStr(phoneNumTv));
-                startActivityForResult(intent1, MODIFY_PHONE_NUM_CODE);
+                phoneIntent.putExtra("modify_phone_num", BasicUiUtils.getTextViewStr(phoneNumTv));
+                startActivityForResult(phoneIntent, MODIFY_PHONE_NUM_CODE);
                 break;
             case R.id.address_rl:
-                Intent intent2 = new Intent(this, ModifyAddressActivity.class);
-                intent2.putExtra("modify_address", BasicUiUtils.getTextViewStr(addressTv));
-                startActivityForResult(intent2, MODIFY_ADDRESS_CODE);
+                Intent addressIntent = new Intent(this, ModifyAddressActivity.class);
+                addressIntent.putExtra("modify_address", BasicUiUtils.getTextViewStr(addressTv));
+                startActivityForResult(addressIntent, MODIFY_ADDRESS_CODE);
                 break;
             default:
                 break;
