@@ -101,8 +101,8 @@ public class BasicNursingInfoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // RECORD_TIME_EQUEST is the request code the adapter uses to open the record screen through this
-        // fragment.
+        // RECORD_TIME_EQUEST is the request code the adapter uses to open the record screen
+        // through this fragment.
         if (requestCode == NursingDetailsActivity.RECORD_TIME_EQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 executeDate = data.getStringExtra("record_executedate");
